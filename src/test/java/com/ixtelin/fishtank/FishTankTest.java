@@ -76,6 +76,9 @@ class FishTankTest {
         assertTrue(at(0, 0, 0, SOUTHEAST));
         run("place 1 0 1 fish_tank:fish_tank");
         assertFalse(at(0, 0, 0, SOUTHEAST));
+        example.level.m_7731_(new BlockPos(1, 0, 1), FishTankBlocks.FISH_TANK.get().m_49966_(), 3);
+        run("tick");
+        assertFalse(at(1, 0, 1, NORTHWEST));
         run("break 1 0 1");
         assertTrue(at(0, 0, 0, SOUTHEAST) && at(1, 0, 0, SOUTH));
         run("place 4 0 0 fish_tank:fish_tank", "place 4 1 0 fish_tank:fish_tank", "place 4 2 0 fish_tank:fish_tank", "place 5 1 0 fish_tank:fish_tank", "water 4 2 0");

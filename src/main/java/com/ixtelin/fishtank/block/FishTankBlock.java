@@ -60,7 +60,7 @@ public class FishTankBlock
     public FishTankBlock(BlockBehaviour.Properties properties)
     {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)(Object)this.f_49792_.m_61090_()).m_61124_(UP, false)).m_61124_(DOWN, true)).m_61124_(NORTH, true)).m_61124_(EAST, true)).m_61124_(SOUTH, true)).m_61124_(WEST, true)).m_61124_(NORTHEAST, true)).m_61124_(SOUTHEAST, true)).m_61124_(SOUTHWEST, true)).m_61124_(NORTHWEST, true)).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(UP, false).m_61124_(DOWN, true).m_61124_(NORTH, true).m_61124_(EAST, true).m_61124_(SOUTH, true).m_61124_(WEST, true).m_61124_(NORTHEAST, true).m_61124_(SOUTHEAST, true).m_61124_(SOUTHWEST, true).m_61124_(NORTHWEST, true).m_61124_(WATERLOGGED, false));
     }
 
     @Override
@@ -87,8 +87,8 @@ public class FishTankBlock
         BlockState southeast = level.m_8055_(southeastPos);
         BlockState southwest = level.m_8055_(southwestPos);
         BlockState northwest = level.m_8055_(northwestPos);
-        BlockState state = (BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.m_49966_().m_61124_(DOWN, (!(below.m_60734_() instanceof FishTankBlock) || below.m_60734_() instanceof FishTankBlock && below.m_61143_(UP))))
-                .m_61124_(NORTH, !(north.m_60734_() instanceof FishTankBlock))).m_61124_(EAST, !(east.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTH, !(south.m_60734_() instanceof FishTankBlock))).m_61124_(WEST, !(west.m_60734_() instanceof FishTankBlock))).m_61124_(NORTHEAST, (!(north.m_60734_() instanceof FishTankBlock) || !(northeast.m_60734_() instanceof FishTankBlock) || !(east.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHEAST, (!(south.m_60734_() instanceof FishTankBlock) || !(southeast.m_60734_() instanceof FishTankBlock) || !(east.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHWEST, (!(south.m_60734_() instanceof FishTankBlock) || !(southwest.m_60734_() instanceof FishTankBlock) || !(west.m_60734_() instanceof FishTankBlock)))).m_61124_(NORTHWEST, (!(north.m_60734_() instanceof FishTankBlock) || !(northwest.m_60734_() instanceof FishTankBlock) || !(west.m_60734_() instanceof FishTankBlock)))).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
+        BlockState state = this.m_49966_().m_61124_(DOWN, (!(below.m_60734_() instanceof FishTankBlock) || below.m_60734_() instanceof FishTankBlock && below.m_61143_(UP)))
+                .m_61124_(NORTH, !(north.m_60734_() instanceof FishTankBlock)).m_61124_(EAST, !(east.m_60734_() instanceof FishTankBlock)).m_61124_(SOUTH, !(south.m_60734_() instanceof FishTankBlock)).m_61124_(WEST, !(west.m_60734_() instanceof FishTankBlock)).m_61124_(NORTHEAST, (!(north.m_60734_() instanceof FishTankBlock) || !(northeast.m_60734_() instanceof FishTankBlock) || !(east.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHEAST, (!(south.m_60734_() instanceof FishTankBlock) || !(southeast.m_60734_() instanceof FishTankBlock) || !(east.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHWEST, (!(south.m_60734_() instanceof FishTankBlock) || !(southwest.m_60734_() instanceof FishTankBlock) || !(west.m_60734_() instanceof FishTankBlock))).m_61124_(NORTHWEST, (!(north.m_60734_() instanceof FishTankBlock) || !(northwest.m_60734_() instanceof FishTankBlock) || !(west.m_60734_() instanceof FishTankBlock))).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
         return state;
     }
 
@@ -117,20 +117,20 @@ public class FishTankBlock
         BlockState southeastState = level.m_8055_(southeastPos);
         BlockState southwestState = level.m_8055_(southwestPos);
         BlockState northwestState = level.m_8055_(northwestPos);
-        level.m_7731_(pos, ((BlockState)((BlockState)((BlockState)state.m_61124_(NORTHEAST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHEAST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHWEST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock)))).m_61124_(NORTHWEST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock))), 3);
+        level.m_7731_(pos, state.m_61124_(NORTHEAST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHEAST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHWEST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock))).m_61124_(NORTHWEST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock))), 3);
         level.m_186460_(pos, state.m_60734_(), 1);
     }
 
     @Override
     public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos)
     {
-        return !(Boolean)state.m_61143_(WATERLOGGED);
+        return !state.m_61143_(WATERLOGGED);
     }
 
     @Override
     public FluidState m_5888_(BlockState state)
     {
-        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FishTankBlock
         BlockState southeastState = level.m_8055_(southeastPos);
         BlockState southwestState = level.m_8055_(southwestPos);
         BlockState northwestState = level.m_8055_(northwestPos);
-        BlockState newState = (BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)state.m_61124_(UP, state.m_61143_(UP))).m_61124_(DOWN, (!(belowState.m_60734_() instanceof FishTankBlock) || belowState.m_60734_() instanceof FishTankBlock && belowState.m_61143_(UP)))).m_61124_(NORTH, !(northState.m_60734_() instanceof FishTankBlock))).m_61124_(EAST, !(eastState.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTH, !(southState.m_60734_() instanceof FishTankBlock))).m_61124_(WEST, !(westState.m_60734_() instanceof FishTankBlock))).m_61124_(NORTHEAST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHEAST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock)))).m_61124_(SOUTHWEST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock)))).m_61124_(NORTHWEST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock)))).m_61124_(WATERLOGGED, level.m_8055_(pos.m_7494_()).m_60734_() instanceof FishTankBlock ? level.m_8055_(pos.m_7494_()).m_61143_(WATERLOGGED) || state.m_61143_(WATERLOGGED) : state.m_61143_(WATERLOGGED));
+        BlockState newState = state.m_61124_(UP, state.m_61143_(UP)).m_61124_(DOWN, (!(belowState.m_60734_() instanceof FishTankBlock) || belowState.m_60734_() instanceof FishTankBlock && belowState.m_61143_(UP))).m_61124_(NORTH, !(northState.m_60734_() instanceof FishTankBlock)).m_61124_(EAST, !(eastState.m_60734_() instanceof FishTankBlock)).m_61124_(SOUTH, !(southState.m_60734_() instanceof FishTankBlock)).m_61124_(WEST, !(westState.m_60734_() instanceof FishTankBlock)).m_61124_(NORTHEAST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHEAST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southeastState.m_60734_() instanceof FishTankBlock) || !(eastState.m_60734_() instanceof FishTankBlock))).m_61124_(SOUTHWEST, (!(southState.m_60734_() instanceof FishTankBlock) || !(southwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock))).m_61124_(NORTHWEST, (!(northState.m_60734_() instanceof FishTankBlock) || !(northwestState.m_60734_() instanceof FishTankBlock) || !(westState.m_60734_() instanceof FishTankBlock))).m_61124_(WATERLOGGED, level.m_8055_(pos.m_7494_()).m_60734_() instanceof FishTankBlock ? level.m_8055_(pos.m_7494_()).m_61143_(WATERLOGGED) || state.m_61143_(WATERLOGGED) : state.m_61143_(WATERLOGGED));
         level.m_186460_(pos, this, 1);
         return newState;
     }
@@ -302,11 +302,11 @@ public class FishTankBlock
             {
                 player.m_21120_(hand).m_41774_(1);
             }
-            level.m_7731_(pos, ((BlockState)state.m_61124_(UP, true)), 3);
+            level.m_7731_(pos, state.m_61124_(UP, true), 3);
         }
         if (player.m_21120_(hand).m_41619_() && player.m_6144_() && state.m_61143_(UP))
         {
-            level.m_7731_(pos, (BlockState)state.m_61124_(UP, false), 3);
+            level.m_7731_(pos, state.m_61124_(UP, false), 3);
             Random random = new Random();
             ItemEntity item = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5, new ItemStack(FishTankItems.FISH_TANK_LID.get(), 1), random.nextDouble() / 10, 0.1, random.nextDouble() / 10);
             level.m_7967_(item);

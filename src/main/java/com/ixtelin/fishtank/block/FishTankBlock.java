@@ -92,7 +92,7 @@ public class FishTankBlock
     }
 
     @Override
-    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean notify)
+    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving)
     {
         level.m_186460_(pos, state.m_60734_(), 1);
     }
